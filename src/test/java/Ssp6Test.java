@@ -8,8 +8,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import processing.core.PApplet;
+import processing.core.PConstants;
 import processing.core.PGraphics;
 import processing.core.PImage;
+import processing.event.MouseEvent;
 
 /**
  * Runs the sketch as main does, under Xvfb, against the stand-in server in stubs/. Surefire points
@@ -20,7 +22,7 @@ class Ssp6Test {
   static ssp6 sketch;
 
   @BeforeAll
-  static void server() throws Exception {
+  static void startServer() throws Exception {
     SpielServer.main(new String[] { System.getProperty("test.port") });
   }
 
@@ -37,6 +39,111 @@ class Ssp6Test {
     assertEquals(200, sketch.height);
     assertEquals("Activ", label(70));
     assertEquals("Activ", label(270));
+  }
+
+  @Test
+  void startBeginsANewGameOnlyWhenNoneRuns() throws Exception {
+    play(0, 1);
+    click(200, 135);
+    awaitServer("000000");
+    assertEquals("Aktiv", label(70));
+    assertEquals("Aktiv", label(270));
+    assertEquals("", result());
+    click(100, 165);
+    awaitServer("001000");
+    click(200, 135);
+    Thread.sleep(1000);
+    assertEquals("001000", server());
+  }
+
+  @Test
+  void player1ChoosesStoneScissorsOrPaper() throws Exception {
+    choose(50, "100000", "010000", "001000");
+  }
+
+  @Test
+  void player2ChoosesStoneScissorsOrPaper() throws Exception {
+    choose(250, "000100", "000010", "000001");
+  }
+
+  /** Each choice button of the player whose column starts at x sets its own value on the server. */
+  static void choose(int x, String... values) throws Exception {
+    for (int choice = 0; choice < 3; choice++) {
+      request("i3.php");
+      start();
+      click(x + 50, 65 + 50 * choice);
+      awaitServer(values[choice]);
+      assertEquals("Fertig", label(x + 20));
+    }
+  }
+
+  @Test
+  void resultShowsTheWinnerOrADraw() throws Exception {
+    play(2, 0);
+    assertEquals("<Sieg!", awaitResult("<Sieg!"));
+    play(1, 0);
+    assertEquals("Sieg!>", awaitResult("Sieg!>"));
+    play(2, 2);
+    assertEquals("=Unenschieden!=", awaitResult("=Unenschieden!="));
+    click(200, 135);
+    awaitServer("000000");
+  }
+
+  @Test
+  void refreshReadsChoicesMadeElsewhere() throws Exception {
+    click(200, 135);
+    awaitServer("000000");
+    request("ib1.php");
+    click(200, 165);
+    assertEquals("Activ", label(70));
+    assertEquals("Fertig", label(270));
+
+    request("i0.php");
+    start();
+    assertEquals("", result());
+    click(200, 165);
+    assertEquals("<Sieg!", awaitResult("<Sieg!"));
+  }
+
+  /** Starts a new game and lets player 1 choose a, player 2 choose b (0 Stein, 1 Schere, 2 Papier). */
+  static void play(int a, int b) throws Exception {
+    click(200, 135);
+    awaitServer("000000");
+    click(100, 65 + 50 * a);
+    click(300, 65 + 50 * b);
+  }
+
+  /** Moves the mouse onto x, y, holds the button for a few frames as a hand does, then lets go. */
+  static void click(int x, int y) throws InterruptedException {
+    for (int action : new int[] { MouseEvent.MOVE, MouseEvent.PRESS, MouseEvent.RELEASE }) {
+      sketch.postEvent(new MouseEvent(null, System.currentTimeMillis(), action, 0, x, y, PConstants.LEFT, 1));
+      frames(3);
+    }
+  }
+
+  /** The six values a0, a1, a2, b0, b1, b2 that the server holds, one character each. */
+  static String server() throws IOException {
+    String values = "";
+    for (String file : new String[] { "a0", "a1", "a2", "b0", "b1", "b2" }) values += request(file + ".txt")[0];
+    return values;
+  }
+
+  static void awaitServer(String values) throws Exception {
+    for (int wait = 0; !values.equals(server()) && wait < 100; wait++) Thread.sleep(50);
+    assertEquals(values, server());
+  }
+
+  /** What the result area shows: one of the three results, or "" where it is white. */
+  static String result() {
+    return closest(160, 80, (g, text) -> {
+      g.fill(0);
+      g.text(text, text.startsWith("=") ? 160 : 180, 40);
+    }, "", "<Sieg!", "Sieg!>", "=Unenschieden!=");
+  }
+
+  static String awaitResult(String text) throws InterruptedException {
+    for (int wait = 0; !text.equals(result()) && wait < 100; wait++) Thread.sleep(50);
+    return result();
   }
 
   /** Starts the sketch as main does; the one before it stops drawing, but is not exited. */
