@@ -271,7 +271,8 @@ public void setup() {
 			
 			get=0;									// auslesen beendet
 			// A choice file counts as selected when its first line equals "1". The literal is on
-			// the left, so equals is called on a non-null string. In the else-if chains below,
+			// the left, so equals is called on a non-null string, and a file that is missing, empty or
+			// out of reach (ersteZeile gives null) counts as not selected. In the else-if chains below,
 			// when more than one file of a player holds "1", the lowest index wins.
 			final String yyy1="1";
 			final String yyy2="1";
@@ -283,23 +284,23 @@ public void setup() {
 			//auswerten
 
 			//a führt wert als string
-			if (yyy1.equals(xa0[0])) {
+			if (yyy1.equals(ersteZeile(xa0))) {
 			a0=0;								//stein
 			}
-			else if (yyy2.equals(xa1[0])) {
+			else if (yyy2.equals(ersteZeile(xa1))) {
 			a0=1;																//schere
 			}
-			else if (yyy3.equals(xa2[0])) {
+			else if (yyy3.equals(ersteZeile(xa2))) {
 			a0=2;																//papier
 			}
 			//b führt wert als string
-			if (yyy4.equals(xb0[0])) {
+			if (yyy4.equals(ersteZeile(xb0))) {
 			b1=0;																//stein
 			}
-			else if (yyy5.equals(xb1[0])) {
+			else if (yyy5.equals(ersteZeile(xb1))) {
 			b1=1;																//schere
 			}
-			else if (yyy6.equals(xb2[0])) {
+			else if (yyy6.equals(ersteZeile(xb2))) {
 			b1=2;																//papier
 			}
 
@@ -389,7 +390,7 @@ public void setup() {
 			// None of player 1's files holds "1", so player 1 is still choosing while player 2 is
 			// shown as done. With re=2 the read block above runs on every following frame until
 			// refresh sets re back to 1.
-			if (!yyy1.equals(xa0[0]) && !yyy2.equals(xa1[0]) && !yyy3.equals(xa2[0]) ){
+			if (!yyy1.equals(ersteZeile(xa0)) && !yyy2.equals(ersteZeile(xa1)) && !yyy3.equals(ersteZeile(xa2)) ){
 			fill(200);										// Graue fläche für Bereit-Anzeige bei Spieler 1
 			rect(70, 28, 60, 15);									// Eckpunkte: (70,28) Größe: 60x15
 			fill(0);										// Schawrze schrift
@@ -405,7 +406,7 @@ public void setup() {
 			}
 			// This is the mirror case: player 2 has no file holding "1", so player 2 is still
 			// choosing while player 1 is shown as done.
-			if (!yyy4.equals(xb0[0]) && !yyy5.equals(xb1[0]) && !yyy6.equals(xb2[0]) ){
+			if (!yyy4.equals(ersteZeile(xb0)) && !yyy5.equals(ersteZeile(xb1)) && !yyy6.equals(ersteZeile(xb2)) ){
 			fill(200);
 			fill(200);										// Graue fläche für Bereit-Anzeige bei Spieler 2
 			rect(270, 28, 60, 15);									// Eckpunkte: (270,28) Größe: 60x15
@@ -423,7 +424,7 @@ public void setup() {
 
 			// Neither player has chosen. This block is drawn after the two above, so its labels
 			// overwrite theirs in the same frame.
-			if ( !yyy4.equals(xb0[0]) && !yyy5.equals(xb1[0]) && !yyy6.equals(xb2[0]) && !yyy1.equals(xa0[0]) && !yyy2.equals(xa1[0]) && !yyy3.equals(xa2[0])){
+			if ( !yyy4.equals(ersteZeile(xb0)) && !yyy5.equals(ersteZeile(xb1)) && !yyy6.equals(ersteZeile(xb2)) && !yyy1.equals(ersteZeile(xa0)) && !yyy2.equals(ersteZeile(xa1)) && !yyy3.equals(ersteZeile(xa2))){
 			fill(200);
 			fill(200);										// Graue fläche für Bereit-Anzeige bei Spieler 2
 			rect(270, 28, 60, 15);									// Eckpunkte: (270,28) Größe: 60x15
@@ -439,6 +440,11 @@ public void setup() {
 			}
 	}
 	
+	// erste zeile einer txt datei, null wenn loadStrings nichts oder ein leeres array liefert
+	String ersteZeile(String[] datei) {
+		return datei == null || datei.length == 0 ? null : datei[0];
+	}
+
 	/**
 	 * Processing requires size() inside settings() when the sketch runs as a plain Java class. All
 	 * drawing coordinates stay inside this 400x200 window.

@@ -34,11 +34,23 @@ class Ssp6Test {
   }
 
   @Test
-  void startDrawsTheBoardAndFindsNoChoice() {
+  void startDrawsTheBoardAndFindsNoChoice() throws Exception {
     assertEquals(400, sketch.width);
     assertEquals(200, sketch.height);
     assertEquals("Activ", label(70));
     assertEquals("Activ", label(270));
+
+    System.setProperty("http.proxyPort", "1");	// the server is out of reach: every read fails
+    try {
+      start();
+    } finally {
+      System.setProperty("http.proxyPort", System.getProperty("test.port"));
+    }
+    assertEquals("Activ", label(70));
+    assertEquals("Activ", label(270));
+    request("ib1.php");
+    click(200, 165);
+    assertEquals("Fertig", label(270));
   }
 
   @Test
