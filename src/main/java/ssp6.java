@@ -84,6 +84,7 @@ public void setup() {
 	  int get=0;
 	  int mouseoverx=0;
 	  int mouseovery=0;
+	  int gedrueckt=0;	// maustaste schon im letzten frame gedrückt (1) oder nicht (0)
 	  
 	  public void draw(){
 			fill(200);										// graue fläche für refresh Button
@@ -176,22 +177,22 @@ public void setup() {
 			// therefore test the previous frame's mouse position, while the choice buttons below
 			// test the current one.
 			mouseovery=mouseY;
-			if (mouseoverx>=50 && mouseoverx<=150 && mouseovery>=50 && mouseovery<=80 && mousePressed== true){	//spieler 1 stein
+			if (mouseoverx>=50 && mouseoverx<=150 && mouseovery>=50 && mouseovery<=80 && mousePressed== true && gedrueckt==0){	//spieler 1 stein
 
 			fill(200);										// Graue fläche für Bereit-Anzeige bei Spieler 1
 			rect(70, 28, 60, 15);									// Eckpunkte: (70,28) Größe: 60x15
 			fill(0);										// Schawrze schrift
 			text("Fertig", 80, 40);								// Text auf Button
 
-			// The choice buttons have no guard like i, so the link opens again on every frame the
-			// button stays held.
+			// gedrueckt lets the choice buttons send once per click, not on every frame the button
+			// stays held.
 			link("http://spiel-server.example/i0.php"); 					//übertragen an spieler 1
 			get=1;									//auslesen
 			//wenn auf den stein button gedrückt (links)
 			//daten senden an spieler 1
 			}
 
-			if (mouseoverx>=50 && mouseoverx<=150 && mouseovery>=100 && mouseovery<=130 && mousePressed== true){	//spieler 1 schere
+			if (mouseoverx>=50 && mouseoverx<=150 && mouseovery>=100 && mouseovery<=130 && mousePressed== true && gedrueckt==0){	//spieler 1 schere
 			fill(200);										// Graue fläche für Bereit-Anzeige bei Spieler 1
 			rect(70, 28, 60, 15);									// Eckpunkte: (70,28) Größe: 60x15
 			fill(0);										// Schawrze schrift
@@ -203,7 +204,7 @@ public void setup() {
 			//daten senden an spieler 1
 			}
 
-			if (mouseoverx>=50 && mouseoverx<=150 && mouseovery>=150 && mouseovery<=180 && mousePressed== true){	//spieler 1 papier
+			if (mouseoverx>=50 && mouseoverx<=150 && mouseovery>=150 && mouseovery<=180 && mousePressed== true && gedrueckt==0){	//spieler 1 papier
 			link("http://spiel-server.example/i2.php"); 					//übertragen an spieler 1
 
 			fill(200);										// Graue fläche für Bereit-Anzeige bei Spieler 1
@@ -218,7 +219,7 @@ public void setup() {
 
 		//________________________________________________________________________________________________________________
 
-			if (mouseoverx>=250 && mouseoverx<=350 && mouseovery>=50 && mouseovery<=80 && mousePressed== true){	//spieler 2 stein
+			if (mouseoverx>=250 && mouseoverx<=350 && mouseovery>=50 && mouseovery<=80 && mousePressed== true && gedrueckt==0){	//spieler 2 stein
 
 			fill(200);										// Graue fläche für Bereit-Anzeige bei Spieler 2
 			rect(270, 28, 60, 15);									// Eckpunkte: (270,28) Größe: 60x15
@@ -231,7 +232,7 @@ public void setup() {
 			//daten senden an spieler 2
 			}
 
-			if (mouseoverx>=250 && mouseoverx<=350 && mouseovery>=100 && mouseovery<=130 && mousePressed== true){	//spieler 2 schere
+			if (mouseoverx>=250 && mouseoverx<=350 && mouseovery>=100 && mouseovery<=130 && mousePressed== true && gedrueckt==0){	//spieler 2 schere
 
 			fill(200);										// Graue fläche für Bereit-Anzeige bei Spieler 2
 			rect(270, 28, 60, 15);									// Eckpunkte: (270,28) Größe: 60x15
@@ -246,7 +247,7 @@ public void setup() {
 
 
 
-		if (mouseoverx>=250 && mouseoverx<=350 && mouseovery>=150 && mouseovery<=180 && mousePressed== true){	//spieler 2 papier
+		if (mouseoverx>=250 && mouseoverx<=350 && mouseovery>=150 && mouseovery<=180 && mousePressed== true && gedrueckt==0){	//spieler 2 papier
 
 			fill(200);										// Graue fläche für Bereit-Anzeige bei Spieler 2
 			rect(270, 28, 60, 15);									// Eckpunkte: (270,28) Größe: 60x15
@@ -258,6 +259,7 @@ public void setup() {
 			//wenn auf den papier button gedrückt (rechts)
 			//daten senden an spieler 2
 			}
+			gedrueckt = mousePressed ? 1 : 0;
 			//____________________________________________________________________________________________________________
 
 			if (get==1 || re==2){					// auslesen durch ereign durch maustaste oder automatisch nach refresh

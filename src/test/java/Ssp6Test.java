@@ -3,6 +3,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BiConsumer;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -20,6 +22,7 @@ import processing.event.MouseEvent;
 class Ssp6Test {
   static final String SERVER = "http://spiel-server.example/";
   static ssp6 sketch;
+  static final List<String> links = new ArrayList<>();
 
   @BeforeAll
   static void startServer() throws Exception {
@@ -86,6 +89,7 @@ class Ssp6Test {
       click(x + 50, 65 + 50 * choice);
       awaitServer(values[choice]);
       assertEquals("Fertig", label(x + 20));
+      assertEquals(1, links.size());	// once per click, though the button is held for frames
     }
   }
 
@@ -161,7 +165,14 @@ class Ssp6Test {
   /** Starts the sketch as main does; the one before it stops drawing, but is not exited. */
   static void start() throws InterruptedException {
     if (sketch != null) sketch.noLoop();
-    sketch = new ssp6();
+    links.clear();
+    sketch = new ssp6() {
+      @Override
+      public void link(String url) {
+        links.add(url);
+        super.link(url);
+      }
+    };
     PApplet.runSketch(new String[] { "ssp6" }, sketch);
     frames(5);
   }
