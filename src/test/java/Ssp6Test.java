@@ -162,7 +162,10 @@ class Ssp6Test {
     return result();
   }
 
-  /** Starts the sketch as main does; the one before it stops drawing, but is not exited. */
+  /**
+   * Starts the sketch as main does, recording in links the pages that link() opens; the one before
+   * it stops drawing, but is not exited.
+   */
   static void start() throws InterruptedException {
     if (sketch != null) sketch.noLoop();
     links.clear();
