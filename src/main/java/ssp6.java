@@ -276,33 +276,27 @@ public void setup() {
 			// the left, so equals is called on a non-null string, and a file that is missing, empty or
 			// out of reach (ersteZeile gives null) counts as not selected. In the else-if chains below,
 			// when more than one file of a player holds "1", the lowest index wins.
-			final String yyy1="1";
-			final String yyy2="1";
-			final String yyy3="1";
-			final String yyy4="1";
-			final String yyy5="1";
-			final String yyy6="1";
 
 			//auswerten
 
 			//a führt wert als string
-			if (yyy1.equals(ersteZeile(xa0))) {
+			if ("1".equals(ersteZeile(xa0))) {
 			a0=0;								//stein
 			}
-			else if (yyy2.equals(ersteZeile(xa1))) {
+			else if ("1".equals(ersteZeile(xa1))) {
 			a0=1;																//schere
 			}
-			else if (yyy3.equals(ersteZeile(xa2))) {
+			else if ("1".equals(ersteZeile(xa2))) {
 			a0=2;																//papier
 			}
 			//b führt wert als string
-			if (yyy4.equals(ersteZeile(xb0))) {
+			if ("1".equals(ersteZeile(xb0))) {
 			b1=0;																//stein
 			}
-			else if (yyy5.equals(ersteZeile(xb1))) {
+			else if ("1".equals(ersteZeile(xb1))) {
 			b1=1;																//schere
 			}
-			else if (yyy6.equals(ersteZeile(xb2))) {
+			else if ("1".equals(ersteZeile(xb2))) {
 			b1=2;																//papier
 			}
 
@@ -382,17 +376,11 @@ public void setup() {
 			final String[] xb1 = loadStrings("http://spiel-server.example/b1.txt");
 			final String[] xb2 = loadStrings("http://spiel-server.example/b2.txt");
 			re=0;									// refresh erledigt
-			final String yyy1="1";
-			final String yyy2="1";
-			final String yyy3="1";
-			final String yyy4="1";
-			final String yyy5="1";
-			final String yyy6="1";
 
 			// None of player 1's files holds "1", so player 1 is still choosing while player 2 is
 			// shown as done. With re=2 the read block above runs on every following frame until
 			// refresh sets re back to 1.
-			if (!yyy1.equals(ersteZeile(xa0)) && !yyy2.equals(ersteZeile(xa1)) && !yyy3.equals(ersteZeile(xa2)) ){
+			if (!"1".equals(ersteZeile(xa0)) && !"1".equals(ersteZeile(xa1)) && !"1".equals(ersteZeile(xa2)) ){
 			fill(200);										// Graue fläche für Bereit-Anzeige bei Spieler 1
 			rect(70, 28, 60, 15);									// Eckpunkte: (70,28) Größe: 60x15
 			fill(0);										// Schawrze schrift
@@ -408,7 +396,7 @@ public void setup() {
 			}
 			// This is the mirror case: player 2 has no file holding "1", so player 2 is still
 			// choosing while player 1 is shown as done.
-			if (!yyy4.equals(ersteZeile(xb0)) && !yyy5.equals(ersteZeile(xb1)) && !yyy6.equals(ersteZeile(xb2)) ){
+			if (!"1".equals(ersteZeile(xb0)) && !"1".equals(ersteZeile(xb1)) && !"1".equals(ersteZeile(xb2)) ){
 			fill(200);
 			fill(200);										// Graue fläche für Bereit-Anzeige bei Spieler 2
 			rect(270, 28, 60, 15);									// Eckpunkte: (270,28) Größe: 60x15
@@ -426,7 +414,7 @@ public void setup() {
 
 			// Neither player has chosen. This block is drawn after the two above, so its labels
 			// overwrite theirs in the same frame.
-			if ( !yyy4.equals(ersteZeile(xb0)) && !yyy5.equals(ersteZeile(xb1)) && !yyy6.equals(ersteZeile(xb2)) && !yyy1.equals(ersteZeile(xa0)) && !yyy2.equals(ersteZeile(xa1)) && !yyy3.equals(ersteZeile(xa2))){
+			if ( !"1".equals(ersteZeile(xb0)) && !"1".equals(ersteZeile(xb1)) && !"1".equals(ersteZeile(xb2)) && !"1".equals(ersteZeile(xa0)) && !"1".equals(ersteZeile(xa1)) && !"1".equals(ersteZeile(xa2))){
 			fill(200);
 			fill(200);										// Graue fläche für Bereit-Anzeige bei Spieler 2
 			rect(270, 28, 60, 15);									// Eckpunkte: (270,28) Größe: 60x15
