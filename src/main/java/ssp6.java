@@ -73,10 +73,10 @@ public void setup() {
 	   */
 	  int re=1;
 	  /**
-	   * -1 = no choice yet, 0 stein, 1 schere, 2 papier. The same holds for b1.
+	   * -1 = no choice yet, 0 stein, 1 schere, 2 papier. The same holds for spieler2.
 	   */
-	  int a0=-1;	//Spieler 1
-	  int b1=-1;	//Spieler 2
+	  int spieler1=-1;	//Spieler 1
+	  int spieler2=-1;	//Spieler 2
 	  /**
 	   * erg: -1 = no result yet, otherwise the code from the table further down.
 	   */
@@ -130,8 +130,8 @@ public void setup() {
 			stroke(0);
 
 			i=1;			//start funktion (wurde schon gestartet)
-			a0=-1;			//reset
-			b1=-1;			//reset
+			spieler1=-1;			//reset
+			spieler2=-1;			//reset
 			erg=-1;			//reset
 			
 			fill(200);										// graue fläche für Stein Button spieler 1
@@ -281,55 +281,55 @@ public void setup() {
 
 			//a führt wert als string
 			if ("1".equals(ersteZeile(xa0))) {
-			a0=0;								//stein
+			spieler1=0;								//stein
 			}
 			else if ("1".equals(ersteZeile(xa1))) {
-			a0=1;																//schere
+			spieler1=1;																//schere
 			}
 			else if ("1".equals(ersteZeile(xa2))) {
-			a0=2;																//papier
+			spieler1=2;																//papier
 			}
 			//b führt wert als string
 			if ("1".equals(ersteZeile(xb0))) {
-			b1=0;																//stein
+			spieler2=0;																//stein
 			}
 			else if ("1".equals(ersteZeile(xb1))) {
-			b1=1;																//schere
+			spieler2=1;																//schere
 			}
 			else if ("1".equals(ersteZeile(xb2))) {
-			b1=2;																//papier
+			spieler2=2;																//papier
 			}
 
 			}
-			// This runs every frame, not only after a read, so a0 and b1 from an earlier read stay
+			// This runs every frame, not only after a read, so spieler1 and spieler2 from an earlier read stay
 			// in effect until a result resets them. Codes: 0 = left player wins, 1 = right player
-			// wins, 2 = draw. Example: a0=0 (stein) and b1=1 (schere) give erg 0, shown as
+			// wins, 2 = draw. Example: spieler1=0 (stein) and spieler2=1 (schere) give erg 0, shown as
 			// "<Sieg!".
-			if (a0 ==0 && b1==0) {
+			if (spieler1 ==0 && spieler2==0) {
 			erg=2;
 			}
-			if (a0 ==0 && b1==1) {
+			if (spieler1 ==0 && spieler2==1) {
 			erg=0;
 			}
-			if (a0 ==0 && b1==2) {
+			if (spieler1 ==0 && spieler2==2) {
 			erg=1;
 			}
-			if (a0 ==1 && b1==0) {
+			if (spieler1 ==1 && spieler2==0) {
 			erg=1;
 			}
-			if (a0 ==1 && b1==1) {
+			if (spieler1 ==1 && spieler2==1) {
 			erg=2;
 			}
-			if (a0 ==1 && b1==2) {
+			if (spieler1 ==1 && spieler2==2) {
 			erg=0;
 			}
-			if (a0 ==2 && b1==0) {
+			if (spieler1 ==2 && spieler2==0) {
 			erg=0;
 			}
-			if (a0 ==2 && b1==1) {
+			if (spieler1 ==2 && spieler2==1) {
 			erg=1;
 			}
-			if (a0 ==2 && b1==2) {
+			if (spieler1 ==2 && spieler2==2) {
 			erg=2;
 			}
 
@@ -341,24 +341,24 @@ public void setup() {
 
 			fill(0);								//schreiben
 			text("<Sieg!", 180, 40);
-			a0=-1;
-			b1=-1;
+			spieler1=-1;
+			spieler2=-1;
 			erg=-1;
 			i=0;								//auf i0 zurück setzten (start button anzeigen)
 			}
 			if (erg==1){
 			fill(0);								//schreiben
 			text("Sieg!>", 180, 40);
-			a0=-1;								//reset
-			b1=-1;								//reset
+			spieler1=-1;								//reset
+			spieler2=-1;								//reset
 			erg=-1;								//reset
 			i=0;								//auf i0 zurück setzten (start button anzeigen)
 			}
 			if (erg==2){
 			fill(0);								//schreiben
 			text("=Unenschieden!=", 160, 40);
-			a0=-1;
-			b1=-1;
+			spieler1=-1;
+			spieler2=-1;
 			erg=-1;
 			i=0;								//auf i0 zurück setzten (start button anzeigen)
 			}
