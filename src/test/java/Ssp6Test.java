@@ -140,7 +140,7 @@ class Ssp6Test {
   /** The six values a0, a1, a2, b0, b1, b2 that the server holds, one character each. */
   static String server() throws IOException {
     String values = "";
-    for (String file : new String[] { "a0", "a1", "a2", "b0", "b1", "b2" }) values += request(file + ".txt")[0];
+    for (String file : SpielServer.NAMES) values += request(file + ".txt")[0];
     return values;
   }
 
